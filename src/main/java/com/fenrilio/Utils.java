@@ -305,6 +305,9 @@ public class Utils {
 			return strings;
 		} else {
 			dividedPiece = str.length() % chunkSize;
+			for (int i = 0; i < str.length(); i += chunkSize) {
+				strings.add(str.substring(i, Math.min(str.length(), i + chunkSize)));
+			}
 		}
 		return strings;
 	}
@@ -330,7 +333,7 @@ public class Utils {
 			int end = 0;
 
 			if(i == size - 1) {
-				start = i*length_parts;
+				start = i == 0 ? 0 : i*length_parts+1;
 				end = text.length();
 			}else{
 				if(i == 0){
