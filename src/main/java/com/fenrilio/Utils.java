@@ -332,16 +332,15 @@ public class Utils {
 			int start = 0;
 			int end = 0;
 
+			if(i == 0){
+				start = 0;
+			}else{
+				start = i*length_parts+1;
+			}
+
 			if(i == size - 1) {
-				start = i == 0 ? 0 : i*length_parts+1;
 				end = text.length();
 			}else{
-				if(i == 0){
-					start = 0;
-				}else{
-					start = i*length_parts+1;
-				}
-
 				end = (i+1)*length_parts+1;
 			}
 			String part = text.substring(start, end);
