@@ -260,17 +260,17 @@ public class Utils {
 	 * ignored. Bytes 00 00 01 02 give 258.
 	 */
 	public static int BStrtoI(String input) {
-		byte[] outputs = Base64.decode(input,0);
+		byte[] outputs = Base64.decode(input, Base64.DEFAULT);
 		// The & 0xFF masks stop sign extension, so a byte of 0x80 contributes 128 and not -128.
-		return (int)(((outputs[0] & 0xFF)<<24) |
+		return ((outputs[0] & 0xFF)<<24) |
 				((outputs[1] & 0xFF)<<16) |
 				((outputs[2] & 0xFF)<<8) |
-				(outputs[3] & 0xFF ));
+				(outputs[3] & 0xFF );
 	}
 
 	/**
-	 * Inverse of BStrtoI: 258 becomes bytes 00 00 01 02. Flag 0 is Base64.DEFAULT, so the text
-	 * ends with a line break.
+	 * Inverse of BStrtoI: 258 becomes bytes 00 00 01 02. With Base64.DEFAULT the text ends with a
+	 * line break.
 	 */
 	public static String intToByteString(int n) {
 		byte[] io = new byte[4];
@@ -278,7 +278,7 @@ public class Utils {
 		io[2] = (byte)((n >> 8) & 0xFF);
 		io[1] = (byte)((n >> 16) & 0xFF);
 		io[0] = (byte)((n >> 24) & 0xFF);
-		return Base64.encodeToString(io,0);
+		return Base64.encodeToString(io, Base64.DEFAULT);
 	}
 
 	public static void hideKeyBoard(View view) {
@@ -299,12 +299,10 @@ public class Utils {
 
 	public static ArrayList<String> divideString(String str, int chunkSize) {
 		ArrayList<String> strings = new ArrayList<String>();
-		int dividedPiece = 0;
 		if (str.length() <= chunkSize) {
 			strings.add(str);
 			return strings;
 		} else {
-			dividedPiece = str.length() % chunkSize;
 			for (int i = 0; i < str.length(); i += chunkSize) {
 				strings.add(str.substring(i, Math.min(str.length(), i + chunkSize)));
 			}
