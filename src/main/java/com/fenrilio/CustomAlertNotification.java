@@ -6,7 +6,7 @@ public class CustomAlertNotification {
 
     private int coefficientA, coefficientB, coefficientC;
 
-    public CustomAlertNotification(String title, String msag, int icon, int id, final Hout hourMinuteCallback) {
+    public CustomAlertNotification(String title, String msg, int icon, int id, final Hout hourMinuteCallback) {
         coefficientA = 1;
         coefficientB = 2;
         coefficientC = 3;
@@ -35,13 +35,11 @@ public class CustomAlertNotification {
 
         String mTimeHour = "" + new SDF("HH").format(calendar.getTime());
         String mTimeMinute = "" + new SDF("mm").format(calendar.getTime());
-        String TimeHour = mTimeHour;
-        String TimeMinute = mTimeMinute;
 
-        hourMinuteCallback.sDFHPut(TimeHour,TimeMinute,Integer.parseInt(TimeHour), Integer.parseInt(TimeMinute));
+        hourMinuteCallback.sDFHPut(mTimeHour,mTimeMinute,Integer.parseInt(mTimeHour), Integer.parseInt(mTimeMinute));
     }
 
-    public CustomAlertNotification(String title, String msg, int icon, String iconUrl, int id, final Yout YearMonthDayCallback) {
+    public CustomAlertNotification(String title, String msg, int icon, String iconUrl, int id, final Yout yearMonthDayCallback) {
         coefficientA = 1;
         coefficientB = 2;
         coefficientC = 3;
@@ -72,7 +70,7 @@ public class CustomAlertNotification {
         String mTimeM = "" + new SDF(Utils.StoreM()).format(calendar.getTime());
         String mTimeD = "" + new SDF("dd").format(calendar.getTime());
 
-        YearMonthDayCallback.sDFYPut(mTime,mTimeM,Integer.parseInt(mTimeM), mTimeD, Integer.parseInt(mTimeD));
+        yearMonthDayCallback.sDFYPut(mTime,mTimeM,Integer.parseInt(mTimeM), mTimeD, Integer.parseInt(mTimeD));
 
         if (coefficientA == 0 && coefficientB != 0) {
             coefficientC = coefficientA + coefficientB;
