@@ -333,13 +333,13 @@ public class Utils {
 			if(i == 0){
 				start = 0;
 			}else{
-				start = i*length_parts+1;
+				start = i*length_parts;
 			}
 
 			if(i == size - 1) {
 				end = text.length();
 			}else{
-				end = (i+1)*length_parts+1;
+				end = (i+1)*length_parts;
 			}
 			String part = text.substring(start, end);
 			parts.add(part);

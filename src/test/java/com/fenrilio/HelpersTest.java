@@ -102,7 +102,8 @@ public class HelpersTest {
 
     @Test
     public void textIsSplitIntoPartsThatJoinBackToIt() {
-        assertEquals(Arrays.asList("abcd", "efg", "hi"), Utils.splitToNChar("abcdefghi", 3));
+        assertEquals(Arrays.asList("abc", "def", "ghi"), Utils.splitToNChar("abcdefghi", 3));
+        assertEquals(Arrays.asList("abcde", "fghij"), Utils.splitToNChar("abcdefghij", 2));
         assertEquals(Arrays.asList("abc"), Utils.splitToNChar("abc", 1));
     }
 
