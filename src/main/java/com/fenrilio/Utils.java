@@ -327,14 +327,8 @@ public class Utils {
 		int length = text.length();
 		int length_parts = length/size;
 		for (int i = 0; i < size; i++) {
-			int start = 0;
+			int start = i*length_parts;
 			int end = 0;
-
-			if(i == 0){
-				start = 0;
-			}else{
-				start = i*length_parts;
-			}
 
 			if(i == size - 1) {
 				end = text.length();
